@@ -3,6 +3,7 @@ package io.quarkus.runner;
 import io.quarkus.bootstrap.runner.Timing;
 import io.quarkus.deployment.steps.ArcProcessor$initializeContainer1479234591;
 import io.quarkus.deployment.steps.CorsProcessor$corsHandler1853021409;
+import io.quarkus.deployment.steps.HttpSecurityProcessor$initFilters1404563282;
 import io.quarkus.deployment.steps.ShutdownListenerBuildStep$setupShutdown1674512043;
 import io.quarkus.deployment.steps.SmallRyeOpenApiProcessor$handler1726386313;
 import io.quarkus.deployment.steps.StaticResourcesProcessor$runtimeInit1521539651;
@@ -51,6 +52,7 @@ public class ApplicationImpl extends Application {
                 new StaticResourcesProcessor$runtimeInit1521539651(),
                 new VertxHttpProcessor$redirectHandler1293452117(),
                 new CorsProcessor$corsHandler1853021409(),
+                new HttpSecurityProcessor$initFilters1404563282(),
                 new VertxProcessor$build609260703(),
                 new VertxHttpProcessor$preinitializeRouter1141331088(),
                 new VertxHttpProcessor$initializeRouter1092737031(),
@@ -62,7 +64,7 @@ public class ApplicationImpl extends Application {
             step.deploy(context);
         }
         Timing.printStartupTime(getName(), "1.0.0", "2.10.4.Final",
-                "cdi, smallrye-health, smallrye-openapi, vertx", "prod", false, false);
+                "cdi, security, smallrye-health, smallrye-openapi, vertx", "prod", false, false);
     }
 
     @Override

@@ -4,11 +4,13 @@ import io.quarkus.arc.Components;
 import io.quarkus.arc.ComponentsProvider;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
+import io.quarkus.vertx.http.runtime.security.HttpSecurityBeans;
 import io.smallrye.health.SmallRyeHealthReporter;
 import org.eclipse.microprofile.config.ConfigProvider;
 
 import javax.enterprise.context.spi.CreationalContext;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,17 +18,18 @@ import java.util.function.Supplier;
 
 /**
  * The beans that the framework's handlers look up in the container: the health reporter for the
- * health routes and the document service for the OpenAPI routes. The container finds this class
+ * health routes, the document service for the OpenAPI routes and the security beans of the
+ * authentication and authorization filters. The container finds this class
  * through META-INF/services/io.quarkus.arc.ComponentsProvider.
  */
 public class ComponentsProviderImpl implements ComponentsProvider {
 
     @Override
     public Components getComponents() {
-        List<InjectableBean<?>> beans = List.of(
-                new OneInstanceBean<>(SmallRyeHealthReporter.class, SmallRyeHealthReporter::new),
-                new OneInstanceBean<>(OpenApiDocumentService.class,
-                        () -> new OpenApiDocumentService(null, ConfigProvider.getConfig())));
+        List<InjectableBean<?>> beans = new ArrayList<>(HttpSecurityBeans.beans());
+        beans.add(new OneInstanceBean<>(SmallRyeHealthReporter.class, SmallRyeHealthReporter::new));
+        beans.add(new OneInstanceBean<>(OpenApiDocumentService.class,
+                () -> new OpenApiDocumentService(null, ConfigProvider.getConfig())));
         return new Components(beans, List.of(), List.of(), Map.of());
     }
 
