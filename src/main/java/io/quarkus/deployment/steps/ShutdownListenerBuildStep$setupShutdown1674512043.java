@@ -4,7 +4,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
-import io.quarkus.runtime.shutdown.ShutdownListener;
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class ShutdownListenerBuildStep$setupShutdown1674512043 implements Startu
         slots[0] = new ShutdownRecorder((ShutdownConfig) slots[2]);
         slots[1] = new ArrayList(1);
         List listeners = (List) slots[1];
-        listeners.add((ShutdownListener) context.getValue("proxykey130"));
+        listeners.add(context.getValue("proxykey130"));
         ((ShutdownRecorder) slots[0]).setListeners(listeners);
     }
 }

@@ -16,7 +16,6 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
@@ -46,7 +45,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[13];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[14];
         RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
         Object gracefulShutdownHandler = recorder.createGracefulShutdownHandler();
         // The handler is published under "proxykey130" and read back from the context on line 83
@@ -75,11 +74,11 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         simpleFilter3.setHandler((Handler) context.getValue("proxykey42"));
         simpleFilter3.setPriority(100);
         slots[7] = simpleFilter3;
-        Object list = (Object) slots[8];
-        ((Collection) list).add((Object) (Filters.SimpleFilter) slots[3]);
-        ((Collection) list).add((Object) (Filters.SimpleFilter) slots[5]);
-        ((Collection) list).add((Object) (Filters.SimpleFilter) slots[7]);
-        slots[9] = (List) list;
+        List filters = (List) slots[8];
+        filters.add(slots[3]);
+        filters.add(slots[5]);
+        filters.add(slots[7]);
+        slots[9] = filters;
         slots[10] = Config.LiveReloadConfig_2;
         slots[11] = Optional.empty();
         slots[12] = Config.ShutdownConfig;

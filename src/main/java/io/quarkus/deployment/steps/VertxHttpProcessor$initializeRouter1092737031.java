@@ -43,7 +43,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[38];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[39];
         RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
         Object application = context.getValue("proxykey49");
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
         Object frameworkRouterProxy = recorder.initializeRouter((Supplier) application);

@@ -11,7 +11,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -37,7 +36,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[4];
             HttpConfiguration httpConfiguration = (HttpConfiguration) slots[5];
             RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-            slots[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+            slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
             // The list stays empty; startServer receives it with no elements.
             slots[2] = new ArrayList();
             arrayList = (ArrayList) slots[2];
@@ -47,8 +46,8 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             Object eventLoopGroupManager = context.getValue("proxykey32");
             ((VertxHttpRecorder) slots[0]).startServer((Supplier) application,
-                    (ShutdownContext) shutdownContext, (LaunchMode) launchMode, (boolean) false, (boolean) true,
-                    (Supplier) eventLoopGroupManager, (List) arrayList, (boolean) false);
+                    (ShutdownContext) shutdownContext, launchMode, false, true,
+                    (Supplier) eventLoopGroupManager, arrayList, false);
         } catch (Throwable thrown) {
             // rethrow$ never returns normally. The throw keyword only lets the compiler treat this
             // line as leaving the method.

@@ -30,7 +30,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[2];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[3];
         RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
         Object application = context.getValue("proxykey49");
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
         Object routerProxy = recorder.initializeRouter((Supplier) application);
@@ -39,7 +39,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         // This reads back the entry just stored instead of using routerProxy; both refer to the
         // same "proxykey56" value.
         Object mainRouter = context.getValue("proxykey56");
-        Object mutinyRouter = recorder.createMutinyRouter((io.quarkus.runtime.RuntimeValue) mainRouter);
+        Object mutinyRouter = recorder.createMutinyRouter((RuntimeValue) mainRouter);
         context.putValue("proxykey58", mutinyRouter);
     }
 }
