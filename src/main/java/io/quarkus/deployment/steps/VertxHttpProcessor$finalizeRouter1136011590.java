@@ -44,8 +44,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         slots[14] = Config.HttpConfiguration_2;
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[13];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[14];
-        RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
         Object gracefulShutdownHandler = recorder.createGracefulShutdownHandler();
         // The handler is published under "proxykey130" and read back from the context on line 83
@@ -84,8 +84,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         slots[12] = Config.ShutdownConfig;
 
         Object beanContainer = context.getValue("proxykey116");
-        Object consumer = context.getValue("proxykey119");
-        Object supplier = context.getValue("proxykey49");
+        Object defaultRouteHandler = context.getValue("proxykey119");
+        Object vertx = context.getValue("proxykey49");
         LiveReloadConfig config = (LiveReloadConfig) slots[10];
         Optional optional = (Optional) slots[11];
         Object mainRouter2 = context.getValue("proxykey56");
@@ -98,8 +98,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // The null and false arguments are fixed values. mainRouter2 reads the same "proxykey56"
         // entry that was mounted onto above.
         recorder.finalizeRouter((BeanContainer) beanContainer,
-                (Consumer) consumer, (List) slots[9],
-                (Supplier) supplier, config,
+                (Consumer) defaultRouteHandler, (List) slots[9],
+                (Supplier) vertx, config,
                 optional, (RuntimeValue) mainRouter2,
                 (RuntimeValue) mutinyRouter, "/",
                 launchMode, false,

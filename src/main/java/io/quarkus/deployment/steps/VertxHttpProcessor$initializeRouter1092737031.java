@@ -42,11 +42,11 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         slots[39] = Config.HttpConfiguration_2;
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[38];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[39];
-        RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
-        Object application = context.getValue("proxykey49");
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
+        Object vertx = context.getValue("proxykey49");
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
-        Object frameworkRouterProxy = recorder.initializeRouter((Supplier) application);
+        Object frameworkRouterProxy = recorder.initializeRouter((Supplier) vertx);
         // This is stored before any addRoute call, because every framework route below reads it
         // back from the context under this key.
         context.putValue("proxykey128", frameworkRouterProxy);

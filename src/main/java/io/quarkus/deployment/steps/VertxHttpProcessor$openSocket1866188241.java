@@ -35,19 +35,19 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             slots[5] = Config.HttpConfiguration_2;
             HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[4];
             HttpConfiguration httpConfiguration = (HttpConfiguration) slots[5];
-            RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-            slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
+            RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+            slots[0] = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
             // The list stays empty; startServer receives it with no elements.
             slots[2] = new ArrayList();
             arrayList = (ArrayList) slots[2];
             slots[3] = arrayList;
-            Object application = context.getValue("proxykey49");
+            Object vertx = context.getValue("proxykey49");
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-            Object eventLoopGroupManager = context.getValue("proxykey32");
-            ((VertxHttpRecorder) slots[0]).startServer((Supplier) application,
+            Object ioThreads = context.getValue("proxykey32");
+            ((VertxHttpRecorder) slots[0]).startServer((Supplier) vertx,
                     (ShutdownContext) shutdownContext, launchMode, false, true,
-                    (Supplier) eventLoopGroupManager, arrayList, false);
+                    (Supplier) ioThreads, arrayList, false);
         } catch (Throwable thrown) {
             // rethrow$ never returns normally. The throw keyword only lets the compiler treat this
             // line as leaving the method.

@@ -29,11 +29,11 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         slots[3] = Config.HttpConfiguration_2;
         HttpBuildTimeConfig buildTimeConfig = (HttpBuildTimeConfig) slots[2];
         HttpConfiguration httpConfiguration = (HttpConfiguration) slots[3];
-        RuntimeValue requireBodyHandler_2 = new RuntimeValue(httpConfiguration);
-        slots[0] = new VertxHttpRecorder(buildTimeConfig, requireBodyHandler_2);
-        Object application = context.getValue("proxykey49");
+        RuntimeValue httpConfigurationValue = new RuntimeValue(httpConfiguration);
+        slots[0] = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
+        Object vertx = context.getValue("proxykey49");
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
-        Object routerProxy = recorder.initializeRouter((Supplier) application);
+        Object routerProxy = recorder.initializeRouter((Supplier) vertx);
         context.putValue("proxykey56", routerProxy);
 
         // This reads back the entry just stored instead of using routerProxy; both refer to the

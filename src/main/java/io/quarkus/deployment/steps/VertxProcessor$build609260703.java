@@ -33,14 +33,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         slots[4] = new HashMap();
         hashMap2 = (HashMap) slots[4];
         slots[5] = hashMap2;
-        Supplier supplier = (Supplier) context.getValue("proxykey49");
+        Supplier vertx = (Supplier) context.getValue("proxykey49");
         HashMap map = (HashMap) slots[3];
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         HashMap map2 = (HashMap) slots[5];
-        ((VertxRecorder) slots[0]).configureVertx(supplier, (Map) map, launchMode, shutdownContext, (Map) map2);
+        ((VertxRecorder) slots[0]).configureVertx(vertx, (Map) map, launchMode, shutdownContext, (Map) map2);
         VertxRecorder recorder = (VertxRecorder) slots[0];
-        // This fetches "proxykey49" again instead of reusing supplier; it is the same context key.
+        // This fetches "proxykey49" again instead of reusing vertx; it is the same context key.
         context.putValue("proxykey94", recorder.forceStart((Supplier) context.getValue("proxykey49")));
     }
 }
