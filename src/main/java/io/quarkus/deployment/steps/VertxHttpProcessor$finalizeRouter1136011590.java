@@ -48,7 +48,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         slots[0] = new VertxHttpRecorder(buildTimeConfig, httpConfigurationValue);
         VertxHttpRecorder recorder = (VertxHttpRecorder) slots[0];
         Object gracefulShutdownHandler = recorder.createGracefulShutdownHandler();
-        // The handler is published under "proxykey130" and read back from the context on line 83
+        // The handler is published under "proxykey130" and read back from the context further down
         // rather than taken from this local.
         context.putValue("proxykey130", gracefulShutdownHandler);
         Object mainRouter = context.getValue("proxykey56");
